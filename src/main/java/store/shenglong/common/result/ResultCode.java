@@ -1,0 +1,12 @@
+package store.shenglong.common.result;
+
+/**
+ * 响应码
+ */
+public interface ResultCode {
+
+    int getCode();
+
+    String getMessage();
+
+}
