@@ -120,7 +120,7 @@ public class ContentController extends BaseController {
     @GetMapping(value = "/list")
     @FilterRequest(name = "ADMIN", permission = "查询网页列表", path = "GET/content/list")
     @ApiOperation(value = "查询网页列表", notes = "根据标题模糊查询网页列表")
-    public ApiResult findUsers(ContentDTO dto) {
+    public ApiResult findContents(ContentDTO dto) {
         Page<Content> contents = contentService.findByNameLike(dto);
         return ApiResult.success(ContentVO.generatePageResult(contents));
     }
